@@ -350,7 +350,7 @@ String message;
      * handed it directly. Each call fires at most one intent.
      */
     public void whatsapp(){
-        Intent sendIntent = new Intent("android.intent.action.VIEW");
+        Intent sendIntent = new Intent(Intent.ACTION_VIEW);
         try {
             // URLEncoder applies form encoding, so spaces become '+' and the comma becomes %2C,
             // not %20 as in the page links. For example, "I Want Plumber, now" becomes
